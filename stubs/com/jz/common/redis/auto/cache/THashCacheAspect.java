@@ -9,6 +9,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.annotation.*;
+import org.aspectj.lang.reflect.CodeSignature;
 import org.springframework.beans.BeanWrapperImpl;
 import org.springframework.context.annotation.*;
 import org.springframework.stereotype.Component;
@@ -27,6 +28,13 @@ public class THashCacheAspect {
         String prefix = definition.keyPrefix();
         if (!(args[index] instanceof Collection<?> keys)) {
             Object value = cache.get(prefix + args[index]);
+            String[] names = ((CodeSignature) point.getSignature()).getParameterNames();
+            for (int i = 0; null != value && i < args.length; i++) {
+                BeanWrapperImpl bean = new BeanWrapperImpl(value);
+                if (bean.isReadableProperty(names[i]) && !("" + args[i]).equals("" + bean.getPropertyValue(names[i]))) {
+                    value = null;
+                }
+            }
             if (null == value && null != (value = point.proceed())) {
                 cache.put(prefix + args[index], value);
             }

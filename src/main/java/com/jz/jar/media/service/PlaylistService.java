@@ -25,7 +25,7 @@ public class PlaylistService {
     private PlaylistRepository playlistRepository;
 
     /**
-     * The cache key comes from argument 0 only, so brand does not take part in it.
+     * Cached by pid (argument 0); a cached playlist of another brand is fetched again.
      */
     @THash(keyArgsIndex = 0)
     public Playlist getOnlinePlaylist(String pid, BrandEnum brand) {

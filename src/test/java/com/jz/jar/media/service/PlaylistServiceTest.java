@@ -25,10 +25,9 @@ public class PlaylistServiceTest {
 
     @Test
     public void onlinePlaylist() {
-        assertNull(service.getOnlinePlaylist("p3", BrandEnum.jz));
         assertNull(service.getOnlinePlaylist("p2", BrandEnum.jz));
         assertEquals("w1", service.getOnlinePlaylist("p1", BrandEnum.jz).getWid());
-        assertEquals("w1", service.getOnlinePlaylist("p1", BrandEnum.other).getWid());
+        assertNull(service.getOnlinePlaylist("p1", BrandEnum.other));
     }
 
     @Test
@@ -36,6 +35,7 @@ public class PlaylistServiceTest {
         assertEquals(List.of("w1"), service.getOnlinePlaylist(List.of("p1", "p2")).stream().map(it -> it.getWid()).toList());
         db.execute("update playlist set wid = ?, video_cnt = ?", "x", 9);
         assertEquals(List.of("w1", "x"), service.getOnlinePlaylist(List.of("p1", "p3")).stream().map(it -> it.getWid()).toList());
+        assertNull(service.getOnlinePlaylist("p3", BrandEnum.jz));
         assertEquals(Map.of("p1", 9), service.getPlaylistToVideoCount(List.of("p1")));
     }
 
