@@ -8,7 +8,7 @@ import com.jz.jar.media.repository.PlaylistRepository;
 import java.util.*;
 
 import org.jooq.DSLContext;
-import org.junit.Test;
+import org.junit.*;
 import org.springframework.context.annotation.AnnotationConfigApplicationContext;
 
 public class PlaylistServiceTest {
@@ -21,6 +21,11 @@ public class PlaylistServiceTest {
         db.execute(new String(getClass().getResourceAsStream("/schema.sql").readAllBytes()).replace("table", "temporary table"));
         db.execute("insert into playlist values (?,?,?,?,?,?),(?,?,?,?,?,?),(?,?,?,?,?,?)", "p1", "w1", "jz", "online", 3, "2026-1-1",
                 "p2", "w2", "jz", "offline", 5, "2026-1-3", "p3", "w3", "other", "online", 7, "2026-1-2");
+    }
+
+    @After
+    public void close() {
+        context.close();
     }
 
     @Test
