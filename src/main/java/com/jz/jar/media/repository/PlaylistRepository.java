@@ -11,7 +11,6 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-import org.jooq.Condition;
 import org.jooq.Record2;
 import org.jooq.Result;
 import org.springframework.context.annotation.Lazy;
@@ -28,7 +27,7 @@ public class PlaylistRepository extends MediaBaseRepository {
      */
     public com.jz.jooq.media.tables.pojos.Playlist getOnlinePlaylist(String pid, BrandEnum brand) {
         List<com.jz.jooq.media.tables.pojos.Playlist> playlists = mediaCtx.selectFrom(PL)
-                .where(new Condition[]{PL.PID.eq(pid).and(PL.BRAND.eq(brand.name())).and(PL.STATUS.eq(DbField.online.name()))})
+                .where(PL.PID.eq(pid).and(PL.BRAND.eq(brand.name())).and(PL.STATUS.eq(DbField.online.name())))
                 .fetchInto(com.jz.jooq.media.tables.pojos.Playlist.class);
         return ArrayMapTools.isNotEmpty(playlists) ? playlists.get(0) : null;
     }
@@ -39,7 +38,7 @@ public class PlaylistRepository extends MediaBaseRepository {
      */
     public List<com.jz.jooq.media.tables.pojos.Playlist> getOnlinePlaylist(Collection<String> pids) {
         return mediaCtx.selectFrom(PL)
-                .where(new Condition[]{PL.PID.in(pids).and(PL.STATUS.eq(DbField.online.name()))})
+                .where(PL.PID.in(pids).and(PL.STATUS.eq(DbField.online.name())))
                 .fetchInto(com.jz.jooq.media.tables.pojos.Playlist.class);
     }
 
@@ -51,7 +50,7 @@ public class PlaylistRepository extends MediaBaseRepository {
     }
 
     public Map<String, Integer> getPlaylistToVideoCount(Collection<String> pids) {
-        Result<Record2<String, Integer>> result = mediaCtx.select(PL.PID, PL.VIDEO_CNT).from(PL).where(new Condition[]{PL.PID.in(pids)}).fetch();
+        Result<Record2<String, Integer>> result = mediaCtx.select(PL.PID, PL.VIDEO_CNT).from(PL).where(PL.PID.in(pids)).fetch();
         if (null == result || result.isEmpty()) {
             return Maps.newHashMap();
         }
@@ -66,7 +65,7 @@ public class PlaylistRepository extends MediaBaseRepository {
 
     public String getWidForPlaylist(String pid) {
         // Ignores status; returns null when no row matches.
-        return mediaCtx.select(PL.WID).from(PL).where(new Condition[]{PL.PID.eq(pid)}).fetchAnyInto(String.class);
+        return mediaCtx.select(PL.WID).from(PL).where(PL.PID.eq(pid)).fetchAnyInto(String.class);
     }
 
 }
