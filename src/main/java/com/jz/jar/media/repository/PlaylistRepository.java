@@ -57,9 +57,7 @@ public class PlaylistRepository extends MediaBaseRepository {
         Map<String, Integer> pid2VideoCount = Maps.newHashMap();
         // A pid that is missing from the table gets no entry; if a pid repeats, the last row's
         // count wins.
-        result.forEach(it-> {
-            Integer integer = pid2VideoCount.put(it.value1(), it.value2());
-        });
+        result.forEach(it -> pid2VideoCount.put(it.value1(), it.value2()));
         return pid2VideoCount;
     }
 
